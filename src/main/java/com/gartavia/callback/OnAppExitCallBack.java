@@ -1,0 +1,6 @@
+package com.gartavia.callback;
+
+public interface OnAppExitCallBack {
+
+    void ChannelSDKExit();
+}

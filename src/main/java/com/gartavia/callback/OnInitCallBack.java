@@ -1,0 +1,8 @@
+package com.gartavia.callback;
+
+public interface OnInitCallBack {
+
+    void onInitSuccess(String msg);
+
+    void onInitFailed(String msg, String desc, String code);
+}
