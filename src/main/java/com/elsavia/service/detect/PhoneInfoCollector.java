@@ -21,7 +21,7 @@ public final class PhoneInfoCollector {
 
 	public void collect(long startTime, PhoneInfoCallback callback) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+		NetworkInfo network = cm.getActiveNetworkInfo();
 		boolean connected = network != null && network.isConnected();
 
 		Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
