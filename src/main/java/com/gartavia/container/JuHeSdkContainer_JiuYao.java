@@ -257,11 +257,11 @@ public class JuHeSdkContainer_JiuYao implements IContainer {
              */
             @Override
             public void onExit() {
-                // Confirming exit finishes the activity and ends the whole process.
+                // Confirming exit tells the game, then finishes the activity and ends the whole process.
+                exit.ChannelSDKExit();
                 activity.finish();
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
-                exit.ChannelSDKExit();
             }
             /**
              * 点击继续游戏

@@ -129,12 +129,24 @@ public class JuHeSdkContainer_JiuYaoTest {
     }
 
     @Test
-    public void exitContinueAndCancelKeepTheGameRunning() {
+    public void exitKeepsTheGameOnContinueAndCancelAndTellsItBeforeEnding() {
         container.doChannelAppExit(null);
         click(DialogInterface.BUTTON_NEUTRAL);
         container.doChannelAppExit(null);
         click(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
+
+        container.doChannelAppExit(() -> calls.add("exit"));
+        System.setSecurityManager(new SecurityManager() {
+            public void checkExit(int status) { throw new SecurityException(); }
+            public void checkPermission(java.security.Permission p) { }
+        });
+        try {
+            assertThrows(SecurityException.class, () -> click(DialogInterface.BUTTON_POSITIVE));
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(List.of("init null", "exit"), calls);
     }
 
     @Test
