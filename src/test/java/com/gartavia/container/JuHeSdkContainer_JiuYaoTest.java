@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.gartavia.callback.OnAppExitCallBack;
 import com.gartavia.callback.OnChannelLoginCallback;
 import com.gartavia.callback.OnInitCallBack;
 import com.gartavia.callback.OnLogoutCallBack;
@@ -136,7 +137,7 @@ public class JuHeSdkContainer_JiuYaoTest {
         click(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
 
-        container.doChannelAppExit(() -> calls.add("exit"));
+        container.doChannelAppExit(cb);
         System.setSecurityManager(new SecurityManager() {
             public void checkExit(int status) { throw new SecurityException(); }
             public void checkPermission(java.security.Permission p) { }
@@ -171,7 +172,8 @@ public class JuHeSdkContainer_JiuYaoTest {
         assertEquals("", JuHeXmlTools.readXmlMsg(activity, "missing.xml", "JuHe_Landscape"));
     }
 
-    private class Calls implements OnInitCallBack, OnChannelLoginCallback, OnLogoutCallBack, OnPayCallBack {
+    private class Calls implements OnInitCallBack, OnChannelLoginCallback, OnLogoutCallBack, OnPayCallBack,
+            OnAppExitCallBack {
         public void onInitSuccess(String msg) { calls.add("init " + msg); }
         public void onInitFailed(String msg, String desc, String code) { calls.add("initFailed " + msg); }
         public void onLoginSuccess(ChannelUserInfo u) {
@@ -182,5 +184,6 @@ public class JuHeSdkContainer_JiuYaoTest {
         public void onLogoutSuccess(String msg) { calls.add("logout " + msg); }
         public void onPaySuccess(String msg) { calls.add("paid " + msg); }
         public void onPayFailed(String msg, String desc, String code) { calls.add("payFailed " + msg + " " + desc); }
+        public void ChannelSDKExit() { calls.add("exit"); }
     }
 }
