@@ -70,13 +70,13 @@ public final class AppUsageTracker implements Application.ActivityLifecycleCallb
 	 */
 	public final boolean stopActivity(int activityId, boolean resume) {
 
-		long currents = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 
 		boolean ok = false;
 		ActivityRecord record = activities.get(activityId);
 		// A strict check, so an interval of zero or negative length, from a clock step back, is
 		// never counted.
-		if (record != null && record.lastResumeTime < currents) {
+		if (record != null && record.lastResumeTime < now) {
 			activities.remove(activityId);
 
 			// Used by the timer: the record is kept with lastResumeTime moved to now, so the next
@@ -85,10 +85,10 @@ public final class AppUsageTracker implements Application.ActivityLifecycleCallb
 			if (resume) {
 				activities.append(activityId, new ActivityRecord(
 						record.activityName, record.resumeCount + 1,
-						record.startTime, currents));
+						record.startTime, now));
 			}
 
-			long duration = currents - record.lastResumeTime;
+			long duration = now - record.lastResumeTime;
 			totalDuration += duration;
 
 			records.append(record.activityName).append(":").append(duration)
@@ -119,17 +119,16 @@ public final class AppUsageTracker implements Application.ActivityLifecycleCallb
 	@Override
 	public final void onActivityResumed(Activity activity) {
 		currentActivityId = activity.hashCode();
-		long cur = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 
 		activities.append(currentActivityId,
-				new ActivityRecord(activity.getClass().getName(), 0, cur, cur));
-		TimerHandler handler = timer;
+				new ActivityRecord(activity.getClass().getName(), 0, now, now));
 		// The flag is set before posting, so resuming several activities queues only one timer
 		// message.
-		if (!handler.running) {
+		if (!timer.running) {
 			LogUtil.log("TimerHandler", "start");
-			handler.running = true;
-			handler.sendEmptyMessageDelayed(1, handler.interval);
+			timer.running = true;
+			timer.sendEmptyMessageDelayed(1, timer.interval);
 		}
 		LogUtil.log("onActivityResumed: " + activities.size());
 	}
